@@ -1,0 +1,7 @@
+package app.job;
+
+/**
+ * SendReportsJob casts this to JobSchedulerImpl to queue a retry.
+ */
+public interface JobScheduler {
+}
