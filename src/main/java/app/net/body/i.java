@@ -1,0 +1,9 @@
+package app.net.body;
+
+import com.smaato.sdk.net.Response;
+
+/**
+ * The base of response body values.
+ */
+public abstract class i implements Response.Body {
+}
