@@ -49,6 +49,7 @@ public class SendReportsJob implements JobRunner {
         Bundle extras = bundle;
 
         List<Report> reports;
+        int done = 0;
 
         if (extras.getBoolean("sendAll", false)) {
             reports = (List<Report>) reportDao.findAll().get();
@@ -83,12 +84,13 @@ public class SendReportsJob implements JobRunner {
                         return 1;
                     }
                 }
+                done++;
             }
         } catch (IOException ioException) {
             Log.d("c.l.a.g1.j", "SendReportsJob: IOEx");
-            // A network failure marks every loaded report with status 3 and returns 2, which
-            // distinguishes it from other failures.
-            for (Report report : reports) {
+            // A network failure marks every report not yet handled with status 3 and returns 2,
+            // which distinguishes it from other failures.
+            for (Report report : reports.subList(done, reports.size())) {
                 report.status = 3;
                 try {
                     reportDao.save(report);

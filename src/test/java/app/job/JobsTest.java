@@ -27,6 +27,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,15 +152,22 @@ public class JobsTest {
     }
 
     @Test
-    public void sendReportsMarksEveryReportOnNetworkFailure() throws Exception {
+    public void sendReportsMarksTheUnsentReportsOnNetworkFailure() throws Exception {
         save("r1");
         save("r2");
-        server.shutdown();
+        save("r3");
+        // r1 is sent, then the connection drops.
+        QueueDispatcher dispatcher = new QueueDispatcher();
+        dispatcher.enqueueResponse(new MockResponse());
+        dispatcher.setFailFast(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        server.setDispatcher(dispatcher);
         assertEquals(2, run(SendReportsJob.buildReportJob(true)));
-        for (Report report : reportDao.findAll().get()) {
+        List<Report> reports = reportDao.findAll().get();
+        assertEquals(2, reports.size());
+        for (Report report : reports) {
+            assertFalse(report.id.equals("r1"));
             assertEquals(3, report.status);
         }
-        assertTrue(reportDao.findUnsent().get().isEmpty());
     }
 
     @Test

@@ -123,8 +123,8 @@ public class SkinsUtils {
             } else {
                 if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
                     Appodeal.show(activity, Appodeal.INTERSTITIAL);
-                    // These callbacks are set after show is called. The target opens only on
-                    // failed-to-load or on close; show-failed opens nothing.
+                    // These callbacks are set after show is called. The target opens on
+                    // failed-to-load, show-failed or close.
                     Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
                         @Override
                         public void onInterstitialLoaded(boolean b) {
@@ -144,7 +144,10 @@ public class SkinsUtils {
 
                         @Override
                         public void onInterstitialShowFailed() {
-
+                            Intent i = new Intent(ctx, target);
+                            i.putExtra(extrakey, extravalue);
+                            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            ctx.startActivity(i);
                         }
 
                         @Override

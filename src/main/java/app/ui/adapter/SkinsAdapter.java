@@ -57,6 +57,7 @@ public class SkinsAdapter extends  RecyclerView.Adapter{
         // The item's image path is appended to the shared base URL. A null image becomes the text
         // "null" in the URL.
         String url = SkinsUtils.baseUrl+skins.get(position).getImage();
+        mHolder.loader.setVisibility(View.VISIBLE);
         Glide
                 .with(holder.itemView.getContext())
                 .load(url).listener(new RequestListener<Drawable>() {
