@@ -1,4 +1,4 @@
-// Stand-in for the ad network's API client: posts reports as JSON to the URL it is given, through the f client.
+// Stand-in for the ad network's API client: posts reports as JSON to the URL it is given, through OkHttp.
 package com.vungle.warren;
 
 import app.network.ApiCall;
@@ -7,13 +7,15 @@ import app.network.ExecutableCall;
 
 import c.g.c.t;
 
-import f.w;
-import f.z;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class VungleApiClient {
 
     final String reportUrl;
-    final w client = new w(new w.b_2());
+    final OkHttpClient client = new OkHttpClient();
 
     public VungleApiClient(String reportUrl) {
         this.reportUrl = reportUrl;
@@ -21,12 +23,13 @@ public class VungleApiClient {
 
     /** A call that POSTs the body's JSON to the report URL. */
     public ApiCall<t> a(t body) {
-        return new ExecutableCall<>(client.a(new z.a_2().a(reportUrl).b(body.toString()).a()));
+        RequestBody json = RequestBody.create(MediaType.get("application/json; charset=utf-8"), body.toString());
+        return new ExecutableCall<>(client.newCall(new Request.Builder().url(reportUrl).post(json).build()));
     }
 
     /** The response's Retry-After (seconds) in milliseconds, 0 when it has none. */
     public long a(ApiResponse response) {
-        String retryAfter = response.rawResponse.a("Retry-After");
+        String retryAfter = response.rawResponse.header("Retry-After");
         return retryAfter == null ? 0 : Long.parseLong(retryAfter.trim()) * 1000;
     }
 }

@@ -68,7 +68,7 @@ public class SendReportsJob implements JobRunner {
                 ApiCall<t> call = apiClient.a(body);
                 ApiResponse response = ((ExecutableCall<t>) call).execute();
                 // Only HTTP 200 deletes a report; any other code keeps it, marked with status 3.
-                if (response.rawResponse.code == 200) {
+                if (response.rawResponse.code() == 200) {
                     reportDao.delete(report);
                 } else {
                     report.status = 3;

@@ -1,12 +1,12 @@
 package app.network;
 
-import f.b0;
+import okhttp3.Response;
 
 public class ApiResponse {
 
-    public final b0 rawResponse;
+    public final Response rawResponse;
 
-    public ApiResponse(b0 rawResponse) {
+    public ApiResponse(Response rawResponse) {
         this.rawResponse = rawResponse;
     }
 }

@@ -1,18 +1,18 @@
 package app.network;
 
-import f.y;
-
 import java.io.IOException;
+
+import okhttp3.Call;
 
 public class ExecutableCall<T> implements ApiCall<T> {
 
-    public final y call;
+    public final Call call;
 
-    public ExecutableCall(y call) {
+    public ExecutableCall(Call call) {
         this.call = call;
     }
 
     public ApiResponse execute() throws IOException {
-        return new ApiResponse(call.b());
+        return new ApiResponse(call.execute());
     }
 }

@@ -5,12 +5,12 @@ import android.os.AsyncTask;
 import com.google.gson.Gson;
 import com.skins_for_roblox.girls_boys_robux.robinskin.robux_roblox_skins_free.MainActivity;
 
-import f.w;
-import f.y;
-import f.z;
-
 import java.lang.reflect.Type;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * The body text is fetched in doInBackground. It is parsed into skins in onPostExecute on the main
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SkinsFetchTask extends AsyncTask {
 
-    public w client = new w(new w.b_2());
+    public OkHttpClient client = new OkHttpClient();
     public FetchCallback callback;
 
     public SkinsFetchTask(FetchCallback fetchPostCallback) {
@@ -38,12 +38,12 @@ public class SkinsFetchTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         // params[0] must be the URL string.
         String urlStr = (String) params[0];
-        z.a_2 builder = new z.a_2();
-        builder.a(urlStr);
+        Request.Builder builder = new Request.Builder();
+        builder.url(urlStr);
         String postJson = null;
-        y res = null;
+        Call res = null;
         try {
-            res = (y) client.a(builder.a());
+            res = client.newCall(builder.build());
         } catch (Exception e) {
             // Any request failure yields null, which onPostExecute turns into the connection
             // notice.
@@ -51,7 +51,7 @@ public class SkinsFetchTask extends AsyncTask {
         }
 
         try {
-            postJson = res.b().g.d();
+            postJson = res.execute().body().string();
 
         } catch (Exception e) {
             // A failure while reading the body is handled the same way: null and the notice.
