@@ -5,7 +5,7 @@ import app.network.ApiCall;
 import app.network.ApiResponse;
 import app.network.ExecutableCall;
 
-import c.g.c.t;
+import com.google.gson.JsonObject;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -22,7 +22,7 @@ public class VungleApiClient {
     }
 
     /** A call that POSTs the body's JSON to the report URL. */
-    public ApiCall<t> a(t body) {
+    public ApiCall<JsonObject> a(JsonObject body) {
         RequestBody json = RequestBody.create(MediaType.get("application/json; charset=utf-8"), body.toString());
         return new ExecutableCall<>(client.newCall(new Request.Builder().url(reportUrl).post(json).build()));
     }

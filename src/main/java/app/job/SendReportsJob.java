@@ -3,7 +3,6 @@ package app.job;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.g.c.t;
 import app.JobSchedulerImpl;
 import app.model.Report;
 import app.network.ApiCall;
@@ -12,6 +11,7 @@ import app.network.ExecutableCall;
 import app.persistence.DatabaseHelper.DbException;
 import app.persistence.ReportDao;
 
+import com.google.gson.JsonObject;
 import com.vungle.warren.VungleApiClient;
 
 import java.io.IOException;
@@ -64,9 +64,9 @@ public class SendReportsJob implements JobRunner {
 
         try {
             for (Report report : reports) {
-                t body = report.toJson();
-                ApiCall<t> call = apiClient.a(body);
-                ApiResponse response = ((ExecutableCall<t>) call).execute();
+                JsonObject body = report.toJson();
+                ApiCall<JsonObject> call = apiClient.a(body);
+                ApiResponse response = ((ExecutableCall<JsonObject>) call).execute();
                 // Only HTTP 200 deletes a report; any other code keeps it, marked with status 3.
                 if (response.rawResponse.code() == 200) {
                     reportDao.delete(report);

@@ -2,8 +2,6 @@ package app.model;
 
 import com.google.gson.JsonObject;
 
-import c.g.c.t;
-
 /**
  * A report waiting to be sent. status is 0 when stored and 3 once a send failed.
  */
@@ -19,11 +17,11 @@ public class Report {
         this.status = status;
     }
 
-    public t toJson() {
+    public JsonObject toJson() {
         JsonObject json = new JsonObject();
         json.addProperty("id", id);
         json.addProperty("placement_id", placementId);
         json.addProperty("status", status);
-        return new t(json);
+        return json;
     }
 }
