@@ -3,8 +3,6 @@ package app.net.body;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.net.body.i;
-
 import com.smaato.sdk.net.Response;
 
 import java.io.InputStream;
@@ -12,7 +10,7 @@ import java.io.InputStream;
 /**
  * A stream plus its length, used as a response body value. Equality and hashing use both fields.
  */
-public final class HttpBody extends i {
+public final class HttpBody extends AbstractResponseBody {
 
     public final long contentLength;
 
@@ -52,10 +50,10 @@ public final class HttpBody extends i {
     public final boolean equals(@Nullable Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof i) {
-            // Any i counts as equal when its source() and contentLength() match, not only another
+        } else if (o instanceof AbstractResponseBody) {
+            // Any AbstractResponseBody counts as equal when its source() and contentLength() match, not only another
             // HttpBody. The stream's equals is identity unless the stream class overrides it.
-            Response.Body that = (i) o;
+            Response.Body that = (AbstractResponseBody) o;
             return source.equals(that.source()) && this.contentLength == that.contentLength();
         } else {
             return false;
@@ -67,11 +65,10 @@ public final class HttpBody extends i {
         int h = 1;
         h *= 1000003;
         h ^= source.hashCode();
-        long len = contentLength;
         h *= 1000003;
-        // Folds the high 32 bits into the low. Example: len = 2^32 + 1 gives (2^32 + 1) ^ 1 =
-        // 2^32, which casts to 0.
-        h ^= (int) (len ^ (len >>> 32));
+        // Folds the high 32 bits into the low. Example: contentLength = 2^32 + 1 gives
+        // (2^32 + 1) ^ 1 = 2^32, which casts to 0.
+        h ^= (int) (contentLength ^ (contentLength >>> 32));
         return h;
     }
 }

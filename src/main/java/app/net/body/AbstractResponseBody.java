@@ -5,5 +5,5 @@ import com.smaato.sdk.net.Response;
 /**
  * The base of response body values.
  */
-public abstract class i implements Response.Body {
+public abstract class AbstractResponseBody implements Response.Body {
 }
