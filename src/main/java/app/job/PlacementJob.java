@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.AppEnvironment;
 import app.JobManager;
-import app.SdkComponents.PlacementIdProvider;
 
 import java.util.Collection;
 
@@ -39,8 +38,7 @@ public class PlacementJob implements JobRunner {
     public int run(Bundle bundle, JobScheduler jobscheduler) {
         String id = bundle.getString("placement", null);
 
-        PlacementIdProvider provider = (PlacementIdProvider) environment;
-        Collection<String> collection = provider.getPlacementIds();
+        Collection<String> collection = environment.getPlacementIds();
 
         // A missing or unknown id returns 1 without touching the pending jobs.
         if (id == null || !collection.contains(id)) {

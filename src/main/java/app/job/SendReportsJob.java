@@ -46,15 +46,13 @@ public class SendReportsJob implements JobRunner {
 
     @Override
     public int run(Bundle bundle, JobScheduler jobscheduler) {
-        Bundle extras = bundle;
-
         List<Report> reports;
         int done = 0;
 
-        if (extras.getBoolean("sendAll", false)) {
-            reports = (List<Report>) reportDao.findAll().get();
+        if (bundle.getBoolean("sendAll", false)) {
+            reports = reportDao.findAll().get();
         } else {
-            reports = (List<Report>) reportDao.findUnsent().get();
+            reports = reportDao.findUnsent().get();
         }
 
         // With no report list, the job returns 1 without contacting the server.

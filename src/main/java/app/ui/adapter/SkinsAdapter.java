@@ -79,7 +79,7 @@ public class SkinsAdapter extends  RecyclerView.Adapter{
                 mHolder.loader.setVisibility(View.GONE);
                 return false;
             }
-        }).into((mHolder).image);
+        }).into(mHolder.image);
         mHolder.name.setText(skins.get(position).getName());
         // If item is clicked
         holder.itemView.setOnClickListener(new View.OnClickListener() {
