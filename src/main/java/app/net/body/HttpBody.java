@@ -51,8 +51,9 @@ public final class HttpBody extends AbstractResponseBody {
         if (o == this) {
             return true;
         } else if (o instanceof AbstractResponseBody) {
-            // Any AbstractResponseBody counts as equal when its source() and contentLength() match, not only another
-            // HttpBody. The stream's equals is identity unless the stream class overrides it.
+            // Any AbstractResponseBody counts as equal when its source() and contentLength() match,
+            // not only another HttpBody. The stream's equals is identity unless the stream class
+            // overrides it.
             Response.Body that = (AbstractResponseBody) o;
             return source.equals(that.source()) && this.contentLength == that.contentLength();
         } else {
